@@ -14,7 +14,7 @@ public class LocationTools {
 	 */
 	public static String getCurrentCityName(String ip){
 		try{
-			String result = HttpTools.HttpGet(Constant.getCityName+ ip);
+			String result = HttpTools.HttpGet(Constant.getCityName.replace("myip", ip));
 			if(!TextUtils.isEmpty(result) && ! "error".equals(result)){
 				JSONObject json = null;
 				json = new JSONObject(result);

@@ -1,0 +1,24 @@
+package com.galdavel.bean.weather;
+
+/************************
+ * 生活指数
+ ************************/
+public class WeatherTemperInfo {
+	private String title;
+	private String zs;
+	private String tipt;
+	private String des;
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	public void setZs(String zs) {
+		this.zs = zs;
+	}
+	public void setTipt(String tipt) {
+		this.tipt = tipt;
+	}
+	public void setDes(String des) {
+		this.des = des;
+	}
+}
