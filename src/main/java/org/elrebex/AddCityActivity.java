@@ -139,6 +139,11 @@ public class AddCityActivity extends Activity {
 								View view, int position, long id) {
 							String cityName = cityList.get(position).get("cityName"); // 获取该城市名称
 							String cityId = cityList.get(position).get("cityId"); // 获取该城市Id
+							// As in the grid, a city already in the saved menu is not added twice.
+							if(Boolean.parseBoolean(cityList.get(position).get("isCheck"))){
+								Toast.makeText(AddCityActivity.this, "添加失败!该城市已经存在", Toast.LENGTH_LONG).show();
+								return;
+							}
 
 							Intent i = new Intent(AddCityActivity.this,LeftFragment.class);
 							i.putExtra("cityName", cityName);
@@ -160,7 +165,7 @@ public class AddCityActivity extends Activity {
 	
 	/**
 	 * A city matches only when its whole name equals the query, not part of it. Each entry holds
-	 * only a cityName key.
+	 * a cityName key and an isCheck key, "true" when the city is in the saved menu.
 	 */
 	public List<Map<String, String>> searchCityLists(String searchName) {
 		List<Map<String,String>> sList = new ArrayList<Map<String,String>>();
@@ -170,6 +175,7 @@ public class AddCityActivity extends Activity {
 			{
 				Map<String,String> sMap = new HashMap<String,String>();         
 				sMap.put("cityName", cityName);
+				sMap.put("isCheck", String.valueOf(cList.get(i).isCheck()));
 				sList.add(sMap);
 			}
 		}

@@ -65,7 +65,7 @@ public class AddCityTest extends AppTestBase {
 	}
 
 	@Test
-	public void searchFindsExactNamesOnly() {
+	public void searchFindsExactNamesAndRefusesSavedOnes() {
 		EditText et_search_city = (EditText) activity.findViewById(R.id.et_search_city);
 		et_search_city.setText("成");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nofind).getVisibility());
@@ -74,6 +74,11 @@ public class AddCityTest extends AppTestBase {
 		activity.findViewById(R.id.img_clear).performClick();
 		assertEquals(View.GONE, activity.findViewById(R.id.tv_nofind).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.gv_city).getVisibility());
+
+		et_search_city.setText("北京");
+		tap(R.id.lv_city, 0);
+		assertEquals("添加失败!该城市已经存在", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 
 		et_search_city.setText(" 成都 ");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.lv_city).getVisibility());

@@ -15,6 +15,7 @@ import com.galdavel.tools.LocationTools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,6 +37,14 @@ public class MainScreenTest extends AppTestBase {
 		// the left menu was refreshed with it, and the right menu is there
 		assertEquals(1, ((ListView) activity.findViewById(R.id.lv_select_city)).getCount());
 		assertNotNull(activity.findViewById(R.id.ll_about));
+	}
+
+	@Test
+	public void recreatingTheActivityKeepsTheWeather() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.recreate();
+		waitFor(() -> !text(controller.get(), R.id.tv_date_forth).isEmpty());
+		assertEquals("北京", text(controller.get(), R.id.tv_main_city));
 	}
 
 	@Test

@@ -70,6 +70,13 @@ public class MainFragment extends Fragment implements LoaderManager.LoaderCallba
 	}
 	
 	/**
+	 * Used by the fragment manager when it restores the fragment; leaves the static cityName
+	 * unchanged.
+	 */
+	public MainFragment(){
+	}
+	
+	/**
 	 * Leaves the static cityName unchanged, so a city chosen earlier is loaded again.
 	 */
 	public MainFragment(MainActivity mainAct){
@@ -171,6 +178,7 @@ public class MainFragment extends Fragment implements LoaderManager.LoaderCallba
 						weatherInfo.getDayList().get(0)
 						.getWeather(), weatherInfo.getDayList().get(0)
 						.getTemperature());
+				selectMenuSqlite.close();
 				
 				//刷新左侧菜单数据
 				LeftFragment.refreshLeft();
@@ -182,6 +190,7 @@ public class MainFragment extends Fragment implements LoaderManager.LoaderCallba
 						weatherInfo.getDayList().get(0)
 						.getWeather(), weatherInfo.getDayList().get(0)
 						.getTemperature());
+				selectMenuSqlite.close();
 				LeftFragment.refreshLeft();
 			}
 

@@ -23,10 +23,10 @@ public class CityParserXml {
 		
 		SelectMenuSqlite menuSqlite = new SelectMenuSqlite(context);
 		List<SelectCityINfo> selectList = menuSqlite.getMenuCityList();
+		menuSqlite.close();
 		List<CountryInfo> pList = new ArrayList<CountryInfo>();
 		List<CountryInfo> countryList = new ArrayList<CountryInfo>();
-		try{
-			InputStream ins = context.getAssets().open("cityList.xml");
+		try(InputStream ins = context.getAssets().open("cityList.xml")){
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
 			parser.setInput(ins,"UTF-8");
