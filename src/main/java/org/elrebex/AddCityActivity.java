@@ -47,14 +47,14 @@ public class AddCityActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_city_layout);
 		
-		tv_nofind = (TextView) findViewById(R.id.tv_nofind);
-		lv_city = (ListView) findViewById(R.id.lv_city);
-		et_search_city = (EditText) findViewById(R.id.et_search_city);
+		tv_nofind = findViewById(R.id.tv_nofind);
+		lv_city = findViewById(R.id.lv_city);
+		et_search_city = findViewById(R.id.et_search_city);
 		et_search_city.addTextChangedListener(myEditTextWatcher);
-		gv_city = (GridView) findViewById(R.id.gv_city);
+		gv_city = findViewById(R.id.gv_city);
 		cList = CityParserXml.getCityLists(this);
-		ImageView img_back = (ImageView) findViewById(R.id.img_back);
-		img_clear = (ImageView) findViewById(R.id.img_clear);
+		ImageView img_back = findViewById(R.id.img_back);
+		img_clear = findViewById(R.id.img_clear);
 		img_back.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

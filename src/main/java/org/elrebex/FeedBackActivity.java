@@ -16,7 +16,7 @@ public class FeedBackActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feedback_layout);
 
-		final EditText et_advise = (EditText) findViewById(R.id.et_advise);
+		final EditText et_advise = findViewById(R.id.et_advise);
 		findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

@@ -23,7 +23,7 @@ public class MainActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawer_layout = findViewById(R.id.drawer_layout);
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.content_frame, new MainFragment(this))

@@ -66,7 +66,7 @@ public class AddCityTest extends AppTestBase {
 
 	@Test
 	public void searchFindsExactNamesAndRefusesSavedOnes() {
-		EditText et_search_city = (EditText) activity.findViewById(R.id.et_search_city);
+		EditText et_search_city = activity.findViewById(R.id.et_search_city);
 		et_search_city.setText("成");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nofind).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.gv_city).getVisibility());

@@ -30,7 +30,7 @@ public class CityMenuTest extends AppTestBase {
 	public void start() throws Exception {
 		new SelectMenuSqlite(RuntimeEnvironment.getApplication()).addData("上海", "晴", "5℃");
 		activity = startMain();
-		lv = (ListView) activity.findViewById(R.id.lv_select_city);
+		lv = activity.findViewById(R.id.lv_select_city);
 	}
 
 	View row(int position) {

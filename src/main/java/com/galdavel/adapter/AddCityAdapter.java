@@ -36,9 +36,9 @@ public class AddCityAdapter extends MyBaseAdapter<CountryInfo>{
 			convertView = LayoutInflater.from(context).inflate(R.layout.add_city_item_layout, null);
 			holder = new ViewHolder();
 			
-			holder.rl_add_item = (RelativeLayout)convertView.findViewById(R.id.rl_add_item);
-			holder.tv_city_name = (TextView)convertView.findViewById(R.id.tv_city_name);
-			holder.img_city_select = (ImageView)convertView.findViewById(R.id.img_city_select);
+			holder.rl_add_item = convertView.findViewById(R.id.rl_add_item);
+			holder.tv_city_name = convertView.findViewById(R.id.tv_city_name);
+			holder.img_city_select = convertView.findViewById(R.id.img_city_select);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

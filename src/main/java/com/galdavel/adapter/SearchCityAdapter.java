@@ -30,7 +30,7 @@ public class SearchCityAdapter extends MyBaseAdapter<Map<String, String>> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.search_city_item_layout, null);
 			holder = new ViewHolder();
-			holder.tv_city_name = (TextView) convertView.findViewById(R.id.tv_city_name);
+			holder.tv_city_name = convertView.findViewById(R.id.tv_city_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

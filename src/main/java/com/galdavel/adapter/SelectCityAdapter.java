@@ -36,13 +36,13 @@ public class SelectCityAdapter extends MyBaseAdapter<SelectCityINfo> {
 					R.layout.left_menu_select_city_layout, null);
 			holder = new ViewHolder();
 
-			holder.tv_select_degree = (TextView) convertView
+			holder.tv_select_degree = convertView
 					.findViewById(R.id.tv_select_degree);
-			holder.tv_select_name = (TextView) convertView
+			holder.tv_select_name = convertView
 					.findViewById(R.id.tv_select_name);
-			holder.img_select_location = (ImageView) convertView
+			holder.img_select_location = convertView
 					.findViewById(R.id.img_select_location);
-			holder.img_delete = (ImageView) convertView
+			holder.img_delete = convertView
 					.findViewById(R.id.img_delete);
 
 			convertView.setTag(holder);

@@ -45,7 +45,7 @@ public class LeftFragment extends Fragment {
 		adapter = new SelectCityAdapter(getActivity(), selectList);
 		refreshLeft();
 
-		ListView lv_select_city = (ListView) v.findViewById(R.id.lv_select_city);
+		ListView lv_select_city = v.findViewById(R.id.lv_select_city);
 		lv_select_city.setAdapter(adapter);
 		lv_select_city.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -89,45 +89,45 @@ public class MainFragment extends Fragment implements LoaderManager.LoaderCallba
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.main_fragment, container, false);
 
-		tv_main_city = (TextView) v.findViewById(R.id.tv_main_city);
+		tv_main_city = v.findViewById(R.id.tv_main_city);
 
-		tv_date_today = (TextView) v.findViewById(R.id.tv_date_today);
-		tv_date_today_weather = (TextView) v
+		tv_date_today = v.findViewById(R.id.tv_date_today);
+		tv_date_today_weather = v
 				.findViewById(R.id.tv_date_today_weather);
-		tv_date_today_wind = (TextView) v.findViewById(R.id.tv_date_today_wind);
-		tv_date_today_temper = (TextView) v
+		tv_date_today_wind = v.findViewById(R.id.tv_date_today_wind);
+		tv_date_today_temper = v
 				.findViewById(R.id.tv_date_today_temper);
 
-		tv_date_second = (TextView) v.findViewById(R.id.tv_date_second);
-		tv_date_second_weather = (TextView) v
+		tv_date_second = v.findViewById(R.id.tv_date_second);
+		tv_date_second_weather = v
 				.findViewById(R.id.tv_date_second_weather);
-		tv_date_second_wind = (TextView) v
+		tv_date_second_wind = v
 				.findViewById(R.id.tv_date_second_wind);
-		tv_date_second_temper = (TextView) v
+		tv_date_second_temper = v
 				.findViewById(R.id.tv_date_second_temper);
 
-		tv_date_third = (TextView) v.findViewById(R.id.tv_date_third);
-		tv_date_third_weather = (TextView) v
+		tv_date_third = v.findViewById(R.id.tv_date_third);
+		tv_date_third_weather = v
 				.findViewById(R.id.tv_date_third_weather);
-		tv_date_third_wind = (TextView) v.findViewById(R.id.tv_date_third_wind);
-		tv_date_third_teamper = (TextView) v
+		tv_date_third_wind = v.findViewById(R.id.tv_date_third_wind);
+		tv_date_third_teamper = v
 				.findViewById(R.id.tv_date_third_teamper);
 
-		tv_date_forth = (TextView) v.findViewById(R.id.tv_date_forth);
-		tv_date_forth_weather = (TextView) v
+		tv_date_forth = v.findViewById(R.id.tv_date_forth);
+		tv_date_forth_weather = v
 				.findViewById(R.id.tv_date_forth_weather);
-		tv_date_forth_wind = (TextView) v.findViewById(R.id.tv_date_forth_wind);
-		tv_date_forth_temper = (TextView) v
+		tv_date_forth_wind = v.findViewById(R.id.tv_date_forth_wind);
+		tv_date_forth_temper = v
 				.findViewById(R.id.tv_date_forth_temper);
 
-		img_main_menu = (ImageView) v.findViewById(R.id.img_main_menu);
-		tv_cur_tempure = (TextView) v.findViewById(R.id.tv_cur_tempure);
-		tv_weather = (TextView) v.findViewById(R.id.tv_weather);
-		tv_day_tempure = (TextView) v.findViewById(R.id.tv_day_tempure);
-		tv_wind = (TextView) v.findViewById(R.id.tv_wind);
+		img_main_menu = v.findViewById(R.id.img_main_menu);
+		tv_cur_tempure = v.findViewById(R.id.tv_cur_tempure);
+		tv_weather = v.findViewById(R.id.tv_weather);
+		tv_day_tempure = v.findViewById(R.id.tv_day_tempure);
+		tv_wind = v.findViewById(R.id.tv_wind);
 
-		img_day = (ImageView) v.findViewById(R.id.img_day);
-		img_night = (ImageView) v.findViewById(R.id.img_night);
+		img_day = v.findViewById(R.id.img_day);
+		img_night = v.findViewById(R.id.img_night);
 
 		img_main_menu.setOnClickListener(new View.OnClickListener() {
 

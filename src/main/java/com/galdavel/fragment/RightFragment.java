@@ -28,10 +28,10 @@ public class RightFragment extends Fragment implements View.OnClickListener {
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.right_fragment, container, false);
 		// Every entry uses this fragment as its listener, and onClick picks the action by view ID.
-		LinearLayout ll_advise = (LinearLayout) v.findViewById(R.id.ll_advise);
-		LinearLayout ll_help = (LinearLayout) v.findViewById(R.id.ll_help);
-		LinearLayout ll_update = (LinearLayout) v.findViewById(R.id.ll_update);
-		LinearLayout ll_about = (LinearLayout) v.findViewById(R.id.ll_about);
+		LinearLayout ll_advise = v.findViewById(R.id.ll_advise);
+		LinearLayout ll_help = v.findViewById(R.id.ll_help);
+		LinearLayout ll_update = v.findViewById(R.id.ll_update);
+		LinearLayout ll_about = v.findViewById(R.id.ll_about);
 
 		ll_advise.setOnClickListener(this);
 		ll_help.setOnClickListener(this);
