@@ -99,8 +99,7 @@ public class AddCityActivity extends Activity {
 			}
 		});
 		
-		Activity mActivity = this;
-		MainActivity.showAMAds(mActivity);
+		MainActivity.showAMAds(this);
 	}
 	
 	TextWatcher myEditTextWatcher = new TextWatcher(){

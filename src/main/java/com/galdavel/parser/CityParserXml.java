@@ -25,7 +25,6 @@ public class CityParserXml {
 		List<SelectCityINfo> selectList = menuSqlite.getMenuCityList();
 		menuSqlite.close();
 		List<CountryInfo> pList = new ArrayList<CountryInfo>();
-		List<CountryInfo> countryList = new ArrayList<CountryInfo>();
 		try(InputStream ins = context.getAssets().open("cityList.xml")){
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
@@ -52,7 +51,6 @@ public class CityParserXml {
 							cInfo.setCountryName(name);
 							
 							pList.add(cInfo);
-							countryList.add(cInfo);
 						}
 				}
 				eventCode = parser.next();

@@ -23,7 +23,7 @@ public class WeatherParserXml {
 		List<WeatherTemperInfo> temperList=null;
 		List<DayInfo> dayList=null;
 		DayInfo dayInfo = null;
-		WeatherTemperInfo weatherTemInfo =null;;
+		WeatherTemperInfo weatherTemInfo =null;
 		int count = 0 ;
 		
 		try{

@@ -16,8 +16,7 @@ public class LocationTools {
 		try{
 			String result = HttpTools.HttpGet(Constant.getCityName.replace("myip", ip));
 			if(!TextUtils.isEmpty(result) && ! "error".equals(result)){
-				JSONObject json = null;
-				json = new JSONObject(result);
+				JSONObject json = new JSONObject(result);
 				String code = json.get("code").toString();
 				if("0".equals(code)){
 					// The data value is parsed again from its string form before city is read.
@@ -44,8 +43,8 @@ public class LocationTools {
 				JSONObject jsonObject = new JSONObject(result);
 				if(jsonObject.getString("code").equals("0")) 
 				{ 
-					JSONObject jsonObject2 = jsonObject.getJSONObject("data"); //再把获取到的内容转换为JSONObject类型的数据 
-					cityName = jsonObject2.getString("city"); 
+					JSONObject data = jsonObject.getJSONObject("data"); //再把获取到的内容转换为JSONObject类型的数据 
+					cityName = data.getString("city"); 
 
 					
 				}
