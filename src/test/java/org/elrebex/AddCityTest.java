@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import ads.AdStandIn;
 
 /**
- * Jobs 6, 7 and 12: the add-city screen, with 北京 saved before.
+ * The add-city screen, with 北京 saved before.
  */
 public class AddCityTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 4, 5, 6 and 8: the left city menu, with 北京 located and 上海 saved before.
+ * The left city menu, with 北京 located and 上海 saved before.
  */
 public class CityMenuTest extends AppTestBase {
 

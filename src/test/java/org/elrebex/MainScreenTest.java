@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1, 2, 3 and 11: the main screen shows the weather where I am.
+ * The main screen shows the weather where I am.
  */
 public class MainScreenTest extends AppTestBase {
 

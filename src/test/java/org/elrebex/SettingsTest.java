@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 and 10: the settings menu and its screens.
+ * The settings menu and its screens.
  */
 public class SettingsTest extends AppTestBase {
 
