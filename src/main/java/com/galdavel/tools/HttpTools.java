@@ -18,14 +18,14 @@ public class HttpTools {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return "error";
 			}
-			InputStream ins = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = ins.read(buf)) != -1;) {
-				out.write(buf, 0, n);
+			try (InputStream ins = conn.getInputStream()) {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				for (int n; (n = ins.read(buf)) != -1;) {
+					out.write(buf, 0, n);
+				}
+				return out.toString("UTF-8");
 			}
-			ins.close();
-			return out.toString("UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "error";

@@ -12,11 +12,8 @@ public class ImageTools {
 	 * Returns the picture at url, or null when it can't be had.
 	 */
 	public static Bitmap getUrlBitmap(String url) {
-		try {
-			InputStream ins = new URL(url).openStream();
-			Bitmap bitmap = BitmapFactory.decodeStream(ins);
-			ins.close();
-			return bitmap;
+		try (InputStream ins = new URL(url).openStream()) {
+			return BitmapFactory.decodeStream(ins);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
